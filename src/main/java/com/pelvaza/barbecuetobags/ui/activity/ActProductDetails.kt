@@ -20,9 +20,9 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.pelvaza.barbecuetobags.R
 import com.pelvaza.barbecuetobags.adapter.DescriptionAdapter
+import com.pelvaza.barbecuetobags.adapter.FeatureProductAdapter
 import com.pelvaza.barbecuetobags.adapter.HomeCategoryAdapter
 import com.pelvaza.barbecuetobags.adapter.ImageListAdapter
-import com.pelvaza.barbecuetobags.adapter.RelatedProductAdapter
 import com.pelvaza.barbecuetobags.adapter.ReviewAdapter
 import com.pelvaza.barbecuetobags.adapter.variant.VariantAdapter
 import com.pelvaza.barbecuetobags.api.ApiClient
@@ -64,7 +64,7 @@ class ActProductDetails : BaseActivity() {
      */
     private lateinit var _binding: ActProductDetailsBinding
     private lateinit var allCategoriesAdapter: HomeCategoryAdapter
-    private lateinit var categoriesProductAdapter: RelatedProductAdapter
+    private lateinit var categoriesProductAdapter: FeatureProductAdapter
     private var categoryProductLayoutManager: LinearLayoutManager? = null
     internal var isLastPage = false
     internal var isLastPageCategories = false
@@ -249,7 +249,7 @@ class ActProductDetails : BaseActivity() {
         // countItem is a snapshot of the size when the adapter is built and is not updated by
         // later pages.
         countItem = featuredProductsSubList.size.toString()
-        categoriesProductAdapter = RelatedProductAdapter(this, featuredProductsSubList) { it, type ->
+        categoriesProductAdapter = FeatureProductAdapter(this, featuredProductsSubList) { it, type ->
             when (type) {
                 "CartClick" -> {
                     if (!Utils.isLogin(this@ActProductDetails)) {
@@ -639,7 +639,7 @@ class ActProductDetails : BaseActivity() {
                                     )
                                 }
                                 subID = homeCategoriesLists[0].id.toString()
-                                homeCategoriesLists[0].select = true
+                                homeCategoriesLists[0].isSelect = true
                                 currentPage = 1
                                 isLastPage = false
                                 isLoading = false

@@ -13,7 +13,6 @@ import com.bumptech.glide.Glide
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.pelvaza.barbecuetobags.R
-import com.pelvaza.barbecuetobags.adapter.BestSellerAdapter
 import com.pelvaza.barbecuetobags.adapter.FeatureProductAdapter
 import com.pelvaza.barbecuetobags.adapter.HomeCategoryAdapter
 import com.pelvaza.barbecuetobags.adapter.HomeCategoryListAdapter
@@ -72,7 +71,7 @@ class FragHome : BaseFragment<FragHomeBinding>() {
     private lateinit var featuredLayoutManager: LinearLayoutManager
     private lateinit var manager: LinearLayoutManager
     private lateinit var catProductLayoutManager: LinearLayoutManager
-    private lateinit var categoriesProductAdapter: BestSellerAdapter
+    private lateinit var categoriesProductAdapter: FeatureProductAdapter
 
     /**
      * onResume clears and refills this list; callWishlist indexes into it by adapter position for
@@ -225,7 +224,7 @@ class FragHome : BaseFragment<FragHomeBinding>() {
                             // first category starts out selected and its products are loaded
                             // straight away.
                             categoryId = homeCategoriesList[0].id.toString()
-                            homeCategoriesList[0].select = true
+                            homeCategoriesList[0].isSelect = true
                             currentPage = 1
                             isLastPage = false
                             isLoading = false
@@ -341,19 +340,18 @@ class FragHome : BaseFragment<FragHomeBinding>() {
             override fun loadMoreItems() {
                 // isLoading is set before the request so that further scrolls do not request the
                 // same page again. callBestSeller clears it after a non-empty success.
-                isLoading = true
+                this@FragHome.isLoading = true
                 // callBestSeller overwrites this with the page number the server returns.
                 currentPage += 1
                 callBestSeller()
             }
 
-            override fun isLastPage(): Boolean {
-                return isLastPage
-            }
+            // Qualified: unqualified, these names would be the overriding properties themselves.
+            override val isLastPage: Boolean
+                get() = this@FragHome.isLastPage
 
-            override fun isLoading(): Boolean {
-                return isLoading
-            }
+            override val isLoading: Boolean
+                get() = this@FragHome.isLoading
         })
 
 
@@ -365,7 +363,7 @@ class FragHome : BaseFragment<FragHomeBinding>() {
      */
     private fun categoryProductAdapter(trendingProductList: ArrayList<FeaturedProductsSub>) {
         _binding.rvCategoryProduct.layoutManager = catProductLayoutManager
-        categoriesProductAdapter = BestSellerAdapter(requireActivity() as Activity, trendingProductList) { i, s ->
+        categoriesProductAdapter = FeatureProductAdapter(requireActivity() as Activity, trendingProductList) { i, s ->
             when (s) {
                 "ItemClick" -> {
                     val intent = Intent(requireActivity(), ActProductDetails::class.java)

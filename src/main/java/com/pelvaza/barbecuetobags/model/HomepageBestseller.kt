@@ -1,0 +1,3 @@
+package com.pelvaza.barbecuetobags.model
+
+class HomepageBestseller

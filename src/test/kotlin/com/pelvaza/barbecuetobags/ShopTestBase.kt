@@ -1,0 +1,68 @@
+package com.pelvaza.barbecuetobags
+
+import android.os.Looper
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import com.pelvaza.barbecuetobags.api.ApiClient
+import com.pelvaza.barbecuetobags.ui.activity.ActMain
+import com.pelvaza.barbecuetobags.ui.authentication.ActWelCome
+import com.pelvaza.barbecuetobags.utils.SharePreference
+import java.time.Duration
+import org.junit.After
+import org.junit.Before
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import shopstub.ShopStubServer
+
+/**
+ * Every test gets a fresh stub server, which the app's base-URL setting points at, and no session.
+ */
+abstract class ShopTestBase {
+    protected lateinit var server: ShopStubServer
+
+    @Before
+    fun startServer() {
+        server = ShopStubServer().start()
+        ApiClient.ImageURL.BASE_URL = server.baseUrl
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+    }
+
+    protected fun pref(key: String): String? = SharePreference.getStringPref(ApplicationProvider.getApplicationContext(), key)
+
+    /** Stores the session the welcome screen's sign-in stand-in stores. */
+    protected fun signIn() {
+        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
+        SharePreference.setBooleanPref(app, "isLogin", true)
+        SharePreference.setStringPref(app, "token", ActWelCome.DEMO_TOKEN)
+        SharePreference.setStringPref(app, "userid", ActWelCome.DEMO_USER_ID)
+    }
+
+    protected fun launchHome(): ActMain = Robolectric.buildActivity(ActMain::class.java).setup().get()
+
+    /** Runs the main looper until [done]; OkHttp and Glide answer from other threads. */
+    protected fun idleUntil(what: String, done: () -> Boolean) {
+        val looper = shadowOf(Looper.getMainLooper())
+        repeat(500) {
+            looper.idle()
+            if (done()) return
+            Thread.sleep(20)
+        }
+        throw AssertionError("timed out waiting for $what")
+    }
+
+    /** Lets the one-second guard of setSafeOnClickListener pass before the next tap. */
+    protected fun tap(view: View) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        view.performClick()
+    }
+
+    protected fun RecyclerView.row(position: Int): View {
+        idleUntil("row $position") { findViewHolderForAdapterPosition(position) != null }
+        return findViewHolderForAdapterPosition(position)!!.itemView
+    }
+}

@@ -1,5 +1,6 @@
 package com.pelvaza.barbecuetobags
 
+import android.content.Context
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -32,14 +33,25 @@ abstract class ShopTestBase {
         server.stop()
     }
 
-    protected fun pref(key: String): String? = SharePreference.getStringPref(ApplicationProvider.getApplicationContext(), key)
+    private val app: Context get() = ApplicationProvider.getApplicationContext()
+
+    protected fun pref(key: String): String? = SharePreference.getStringPref(app, key)
+
+    protected fun setPref(key: String, value: String) = SharePreference.setStringPref(app, key, value)
+
+    protected fun isLogin() = SharePreference.getBooleanPref(app, "isLogin")
 
     /** Stores the session the welcome screen's sign-in stand-in stores. */
     protected fun signIn() {
-        val app = ApplicationProvider.getApplicationContext<android.app.Application>()
         SharePreference.setBooleanPref(app, "isLogin", true)
-        SharePreference.setStringPref(app, "token", ActWelCome.DEMO_TOKEN)
-        SharePreference.setStringPref(app, "userid", ActWelCome.DEMO_USER_ID)
+        setPref("token", ActWelCome.DEMO_TOKEN)
+        setPref("userid", ActWelCome.DEMO_USER_ID)
+    }
+
+    protected fun signOut() {
+        SharePreference.setBooleanPref(app, "isLogin", false)
+        setPref("token", "")
+        setPref("userid", "")
     }
 
     protected fun launchHome(): ActMain = Robolectric.buildActivity(ActMain::class.java).setup().get()
@@ -62,6 +74,7 @@ abstract class ShopTestBase {
     }
 
     protected fun RecyclerView.row(position: Int): View {
+        scrollToPosition(position)
         idleUntil("row $position") { findViewHolderForAdapterPosition(position) != null }
         return findViewHolderForAdapterPosition(position)!!.itemView
     }

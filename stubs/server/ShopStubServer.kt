@@ -395,7 +395,7 @@ class ShopStubServer(private val requestedPort: Int = 0) {
             .filterValues { it != null }
 
     companion object {
-        const val CATEGORY_PAGE = 3
+        const val CATEGORY_PAGE = 8
         const val PRODUCT_PAGE = 4
         val CALLS = setOf(
             "categorys-list", "categorys-product", "categorys-product-guest", "bestseller", "bestseller-guest",

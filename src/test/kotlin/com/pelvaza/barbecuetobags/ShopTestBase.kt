@@ -33,7 +33,7 @@ abstract class ShopTestBase {
         server.stop()
     }
 
-    private val app: Context get() = ApplicationProvider.getApplicationContext()
+    protected val app: Context get() = ApplicationProvider.getApplicationContext()
 
     protected fun pref(key: String): String? = SharePreference.getStringPref(app, key)
 

@@ -433,6 +433,7 @@ class ActProductDetails : BaseActivity() {
                 is NetworkResponse.Success -> {
                     when (response.body.status) {
                         1 -> {
+                            dismissLoadingProgress()
                             // variantName must be set before setupDetailData runs, because
                             // setupVariantAdapter and callFirstPositionVariantCheck both read it
                             // to pick the initially selected variant.
@@ -474,7 +475,7 @@ class ActProductDetails : BaseActivity() {
                         }
 
                         else -> {
-                            // Statuses other than 1 are not alerted; they only close the spinner.
+                            // Statuses other than 1 are not alerted.
                             dismissLoadingProgress()
                         }
                     }

@@ -25,7 +25,6 @@ import com.pelvaza.barbecuetobags.ui.activity.ActImageSlider
 import com.pelvaza.barbecuetobags.ui.activity.ActProductDetails
 import com.pelvaza.barbecuetobags.ui.activity.ActShoppingCart
 import com.pelvaza.barbecuetobags.ui.authentication.ActWelCome
-import com.pelvaza.barbecuetobags.utils.SharePreference
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals

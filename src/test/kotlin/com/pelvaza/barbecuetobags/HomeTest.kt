@@ -6,9 +6,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import com.google.gson.Gson
 import com.pelvaza.barbecuetobags.api.ApiClient
-import com.pelvaza.barbecuetobags.model.ProductListItem
 import com.pelvaza.barbecuetobags.ui.activity.ActMain
 import com.pelvaza.barbecuetobags.ui.activity.ActProductDetails
 import com.pelvaza.barbecuetobags.ui.activity.ActShoppingCart
@@ -39,7 +37,6 @@ class HomeTest : ShopTestBase() {
     private fun list(id: Int): RecyclerView = home.findViewById(id)
     private fun text(id: Int): String = home.findViewById<TextView>(id).text.toString()
     private fun TextView.value() = text.toString()
-    private fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
     private fun names(id: Int): List<String> = (0 until list(id).adapter!!.itemCount).map { list(id).row(it).text(R.id.tvProductName) }
     private fun startedClass(): String? = shadowOf(home).nextStartedActivity?.component?.className
 
@@ -59,8 +56,6 @@ class HomeTest : ShopTestBase() {
 
     private fun confirmText(): String =
         ShadowDialog.getShownDialogs().last { it.findViewById<View>(R.id.tvCheckOut) != null }.findViewById<TextView>(R.id.tvProductDesc).value()
-
-    private fun guestCart(): List<ProductListItem> = Gson().fromJson(pref("GuestCartList"), Array<ProductListItem>::class.java).toList()
 
     @Test
     fun startShowsHomeScreenWithEmptyCartBadge() {

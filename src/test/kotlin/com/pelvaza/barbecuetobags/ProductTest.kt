@@ -17,10 +17,8 @@ import android.widget.TextView
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import com.google.gson.Gson
 import com.pelvaza.barbecuetobags.api.ApiClient
 import com.pelvaza.barbecuetobags.model.ProductImageItem
-import com.pelvaza.barbecuetobags.model.ProductListItem
 import com.pelvaza.barbecuetobags.ui.activity.ActImageSlider
 import com.pelvaza.barbecuetobags.ui.activity.ActProductDetails
 import com.pelvaza.barbecuetobags.ui.activity.ActShoppingCart
@@ -63,7 +61,6 @@ class ProductTest : ShopTestBase() {
     private fun spinners() = ShadowDialog.getShownDialogs().filter { it.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) is ProgressBar }
     private fun spinning() = spinners().any { it.isShowing }
 
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun View.rv(id: Int) = findViewById<RecyclerView>(id)
     private fun ActProductDetails.text(id: Int) = findViewById<TextView>(id).text.toString()
     private fun ActProductDetails.rv(id: Int) = findViewById<RecyclerView>(id)
@@ -72,7 +69,6 @@ class ProductTest : ShopTestBase() {
     private fun slides(slider: View) = ((slider as ViewGroup).getChildAt(0) as ViewPager2).getChildAt(0) as RecyclerView
     private fun ActProductDetails.pick(row: Int, value: String) =
         rv(R.id.rvVariant).row(row).findViewById<RadioGroup>(R.id.rgValues).children.first { (it as RadioButton).text == value }.performClick()
-    private fun guestCart() = Gson().fromJson(pref("GuestCartList"), Array<ProductListItem>::class.java)
 
     @Test // 13
     fun detailsShowProductAndFeedbackOnlyForSignedInWithoutReview() {

@@ -3,9 +3,12 @@ package com.pelvaza.barbecuetobags
 import android.content.Context
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import com.google.gson.Gson
 import com.pelvaza.barbecuetobags.api.ApiClient
+import com.pelvaza.barbecuetobags.model.ProductListItem
 import com.pelvaza.barbecuetobags.ui.activity.ActMain
 import com.pelvaza.barbecuetobags.ui.authentication.ActWelCome
 import com.pelvaza.barbecuetobags.utils.SharePreference
@@ -40,6 +43,10 @@ abstract class ShopTestBase {
     protected fun setPref(key: String, value: String) = SharePreference.setStringPref(app, key, value)
 
     protected fun isLogin() = SharePreference.getBooleanPref(app, "isLogin")
+
+    protected fun guestCart(): List<ProductListItem> = Gson().fromJson(pref("GuestCartList"), Array<ProductListItem>::class.java).toList()
+
+    protected fun View.text(id: Int): String = findViewById<TextView>(id).text.toString()
 
     /** Stores the session the welcome screen's sign-in stand-in stores. */
     protected fun signIn() {

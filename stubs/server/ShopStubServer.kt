@@ -210,8 +210,8 @@ class ShopStubServer(private val requestedPort: Int = 0) {
     }
 
     private fun categoryProducts(body: Map<String, String>, page: Int, user: SeedUser?): Map<String, Any?> {
-        val mainId = body["maincategory_id"]?.trim()?.toIntOrNull()
-        val category = seed.categories.firstOrNull { it.maincategoryId == mainId }
+        val categoryId = body["maincategory_id"]?.trim()?.toIntOrNull()
+        val category = seed.categories.firstOrNull { it.id == categoryId }
         val items = if (category == null) emptyList() else products.filter { it.categoryId == category.id }
         return ok(paged(items.map { card(it, user) }, page, PRODUCT_PAGE))
     }

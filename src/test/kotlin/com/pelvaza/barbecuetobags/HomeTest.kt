@@ -111,11 +111,16 @@ class HomeTest : ShopTestBase() {
         open()
         val feature = list(R.id.rvFeature)
         assertEquals(4, feature.adapter!!.itemCount)
+        tap(list(R.id.rvHomeCategory).row(1))
+        idleUntil("one-page category") { list(R.id.rvCategoryProduct).adapter!!.itemCount == 2 }
         feature.scrollBy(10000, 0)
         idleUntil("page 2") { feature.adapter!!.itemCount == 6 }
         feature.scrollBy(10000, 0)
         idleUntil("last page shown") { feature.row(5).isShown }
-        assertEquals(listOf("Natural Firelighters", "Stainless Tool Set"), names(R.id.rvFeature).drop(4))
+        assertEquals(
+            listOf("Kettle Charcoal Grill", "Portable Tabletop Grill", "Two Burner Gas Grill", "Hardwood Lump Charcoal", "Natural Firelighters", "Stainless Tool Set"),
+            names(R.id.rvFeature)
+        )
     }
 
     @Test

@@ -202,7 +202,10 @@ class ProductTest : ShopTestBase() {
         assertEquals(ActProductDetails::class.java.name, next.component?.className)
         assertEquals("6", next.getStringExtra("ProductId"))
         chips.scrollToPosition(7)
-        idleUntil("chip page 2") { chips.count() == 12 }
+        idleUntil("chip page 2") { chips.count() == 12 && !spinning() }
+        frames()
+        assertEquals(listOf(1), (0 until 12).filter { chips.row(it).findViewById<TextView>(R.id.tvCategoryName).currentTextColor == orange })
+        assertEquals(listOf("Hardwood Lump Charcoal", "Natural Firelighters"), (0 until products.count()).map { products.row(it).text(R.id.tvProductName) })
     }
 
     @Test // 19

@@ -629,9 +629,8 @@ class ActProductDetails : BaseActivity() {
                         1 -> {
                             if ((response.body.data?.data?.size ?: 0) > 0) {
                                 _binding.rvAllCategories.show()
-                                // Every successful category page re-selects index 0 and restarts
-                                // the product list at page 1, so scrolling to a later category
-                                // page also resets the products to the first category.
+                                // Only the first category page selects index 0 and starts the
+                                // product list at page 1; a later page only adds its chips.
                                 currentPageCategories = categoriesResponse?.currentPage!!
                                 total_pagesCategorirs = categoriesResponse.lastPage!!
                                 categoriesResponse.data?.let {
@@ -639,16 +638,20 @@ class ActProductDetails : BaseActivity() {
                                         it
                                     )
                                 }
-                                subID = homeCategoriesLists[0].id.toString()
-                                homeCategoriesLists[0].isSelect = true
-                                currentPage = 1
-                                isLastPage = false
-                                isLoading = false
-                                featuredProductsSubList.clear()
-                                // Passing false skips a second spinner; the spinner shown at the
-                                // top of callCategories stays up until the product response
-                                // dismisses it.
-                                callCategorysProduct(false)
+                                if (currentPageCategories == 1) {
+                                    subID = homeCategoriesLists[0].id.toString()
+                                    homeCategoriesLists[0].isSelect = true
+                                    currentPage = 1
+                                    isLastPage = false
+                                    isLoading = false
+                                    featuredProductsSubList.clear()
+                                    // Passing false skips a second spinner; the spinner shown at
+                                    // the top of callCategories stays up until the product
+                                    // response dismisses it.
+                                    callCategorysProduct(false)
+                                } else {
+                                    dismissLoadingProgress()
+                                }
 
                                 if (currentPageCategories >= total_pagesCategorirs) isLastPageCategories = true
                                 isLoadingCategories = false

@@ -57,8 +57,8 @@ class FragHome : BaseFragment<FragHomeBinding>() {
 
 
     /**
-     * currentPage, totalPages, isLoading and isLastPage are shared by the best-seller feed and the
-     * category product feed. Resetting them for one feed also resets the other.
+     * currentPage, totalPages, isLoading and isLastPage page the best-seller feed only; the
+     * category product row always shows its first page.
      */
     internal var isLoading = false
     private var isLoadingCategories = false
@@ -147,6 +147,8 @@ class FragHome : BaseFragment<FragHomeBinding>() {
         _binding.emptyView.show()
 
         currentPage = 1
+        isLastPage = false
+        isLoading = false
         currentPageCategories = 1
         bestSellerList.clear()
         homeCategoriesList.clear()
@@ -178,18 +180,13 @@ class FragHome : BaseFragment<FragHomeBinding>() {
 
 
     /**
-     * A tap on a category resets the shared paging state and reloads products for that category
-     * from page 1.
+     * A tap on a category reloads the first page of that category's products.
      */
     private fun categoriesAdapter(homeCategoriesList: ArrayList<HomeCategoriesItem>) {
         _binding.rvHomeCategory.layoutManager = manager
         allCategoriesAdapter = HomeCategoryAdapter(requireActivity() as Activity, homeCategoriesList) { i, s ->
             categoryId = homeCategoriesList[i].id.toString()
             featuredProductsSubList.clear()
-            currentPage = 1
-            totalPages = 0
-            isLastPage = false
-            isLoading = false
             callCategorysProduct()
         }
         _binding.rvHomeCategory.adapter = allCategoriesAdapter
@@ -225,9 +222,6 @@ class FragHome : BaseFragment<FragHomeBinding>() {
                             // straight away.
                             categoryId = homeCategoriesList[0].id.toString()
                             homeCategoriesList[0].isSelect = true
-                            currentPage = 1
-                            isLastPage = false
-                            isLoading = false
                             featuredProductsSubList.clear()
                             callCategorysProduct()
 
@@ -292,11 +286,7 @@ class FragHome : BaseFragment<FragHomeBinding>() {
                                 HomeCategoryListAdapter(requireActivity() as Activity, it) { i, _ ->
                                     // Load the products of the tapped category
                                     categoryId = response.body.data?.data?.get(i)?.id.toString()
-                                    // Only currentPage is reset here, unlike the horizontal
-                                    // category tap, which also resets totalPages, isLastPage and
-                                    // isLoading.
                                     featuredProductsSubList.clear()
-                                    currentPage = 1
                                     callCategorysProduct()
                                 }
                             }
@@ -966,7 +956,7 @@ class FragHome : BaseFragment<FragHomeBinding>() {
      */
     var categoryId = ""
     /**
-     * Appends one page of products for categoryId to featuredProductsSubList. An empty stored
+     * Appends the first page of products for categoryId to featuredProductsSubList. An empty stored
      * token selects the guest endpoint. A null token is not isEmpty, so it uses the logged-in
      * endpoint.
      */
@@ -977,9 +967,9 @@ class FragHome : BaseFragment<FragHomeBinding>() {
         categoriesProductHashMap["theme_id"] = getString(R.string.theme_id)
         lifecycleScope.launch {
             val response = if (SharePreference.getStringPref(requireActivity(), "token")?.isEmpty() == true) {
-                ApiClient.getClient(requireActivity()).setCategorysProductGuest(currentPage.toString(), categoriesProductHashMap)
+                ApiClient.getClient(requireActivity()).setCategorysProductGuest("1", categoriesProductHashMap)
             } else {
-                ApiClient.getClient(requireActivity()).setCategorysProduct(currentPage.toString(), categoriesProductHashMap)
+                ApiClient.getClient(requireActivity()).setCategorysProduct("1", categoriesProductHashMap)
             }
 
             when (response) {
@@ -987,17 +977,9 @@ class FragHome : BaseFragment<FragHomeBinding>() {
                     Utils.dismissLoadingProgress()
                     val categoriesProductResponse = response.body.data
                     if (response.body.status == 1) {
-                        // The same shared paging fields as the best-seller feed. A missing
-                        // lastPage becomes 0, which marks the feed as fully loaded.
-                        currentPage = categoriesProductResponse?.currentPage ?: 0
-                        totalPages = categoriesProductResponse?.lastPage ?: 0
                         categoriesProductResponse?.data?.let {
                             featuredProductsSubList.addAll(it)
                         }
-                        if (currentPage >= totalPages) {
-                            isLastPage = true
-                        }
-                        isLoading = false
                         categoriesProductAdapter.notifyDataSetChanged()
 
 

@@ -37,7 +37,7 @@ class HomeTest : ShopTestBase() {
     private fun list(id: Int): RecyclerView = home.findViewById(id)
     private fun text(id: Int): String = home.findViewById<TextView>(id).text.toString()
     private fun TextView.value() = text.toString()
-    private fun names(id: Int): List<String> = (0 until list(id).adapter!!.itemCount).map { list(id).row(it).text(R.id.tvProductName) }
+    private fun names(id: Int): List<String> = list(id).productNames()
     private fun startedClass(): String? = shadowOf(home).nextStartedActivity?.component?.className
 
     private fun alertAfter(action: () -> Unit): AlertDialog {

@@ -205,7 +205,7 @@ class ProductTest : ShopTestBase() {
         idleUntil("chip page 2") { chips.count() == 12 && !spinning() }
         frames()
         assertEquals(listOf(1), (0 until 12).filter { chips.row(it).findViewById<TextView>(R.id.tvCategoryName).currentTextColor == orange })
-        assertEquals(listOf("Hardwood Lump Charcoal", "Natural Firelighters"), (0 until products.count()).map { products.row(it).text(R.id.tvProductName) })
+        assertEquals(listOf("Hardwood Lump Charcoal", "Natural Firelighters"), products.productNames())
     }
 
     @Test // 19

@@ -85,4 +85,6 @@ abstract class ShopTestBase {
         idleUntil("row $position") { findViewHolderForAdapterPosition(position) != null }
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
+
+    protected fun RecyclerView.productNames(): List<String> = (0 until adapter!!.itemCount).map { row(it).text(R.id.tvProductName) }
 }

@@ -115,6 +115,10 @@ class ProductTest : ShopTestBase() {
 
     @Test // 15
     fun addToCartAsGuestWithChosenVariantThenSignedInThroughApi() {
+        val missing = launch(ActProductDetails::class.java, Intent(app, ActProductDetails::class.java).putExtra("ProductId", "999"))
+        idleUntil("unknown product") { missing.rv(R.id.rvAllCategories).count() == 8 && !spinning() }
+        tap(missing.findViewById(R.id.btnAddToCart))
+        assertTrue(pref("GuestCartList").isNullOrEmpty())
         val a = open("1")
         a.pick(0, "Large")
         idleUntil("Large-Black price") { a.text(R.id.tvProductPrice) == "180.00" }

@@ -921,6 +921,8 @@ class ActProductDetails : BaseActivity() {
             openActivity(ActShoppingCart::class.java)
         }
         _binding.btnAddToCart.setSafeOnClickListener {
+            // Until the detail response has filled productId there is no product to add or notify.
+            if (productId.isEmpty()) return@setSafeOnClickListener
             Log.e("Stock", productStock)
             // productStock is compared as text. It holds the toString of a server value, so a null
             // stock becomes "null", which is not "0" and is handled as in stock.

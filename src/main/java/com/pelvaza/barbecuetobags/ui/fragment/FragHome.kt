@@ -38,6 +38,7 @@ import com.pelvaza.barbecuetobags.utils.PaginationScrollListener
 import com.pelvaza.barbecuetobags.utils.SharePreference
 import com.pelvaza.barbecuetobags.utils.Utils
 import java.lang.reflect.Type
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.launch
@@ -163,11 +164,11 @@ class FragHome : BaseFragment<FragHomeBinding>() {
 
         lifecycleScope.launch {
             listOf(
-                async { callHeaderContentApi() },
-                async { callCategories() },
-                async { callBestSeller() },
-                async { category() },
-                async { callRandomReview() }
+                async { callHeaderContentApi().join() },
+                async { callCategories().join() },
+                async { callBestSeller().join() },
+                async { category().join() },
+                async { callRandomReview().join() }
             ).awaitAll()
 
             // Re-reads the badge because callBestSeller and cartQtyApi store the count only in
@@ -192,11 +193,11 @@ class FragHome : BaseFragment<FragHomeBinding>() {
         _binding.rvHomeCategory.adapter = allCategoriesAdapter
     }
 
-    fun callCategories() {
+    fun callCategories(): Job {
         Utils.showLoadingProgress(requireActivity())
         val categorieshashmap = HashMap<String, String>()
         categorieshashmap["theme_id"] = getString(R.string.theme_id)
-        lifecycleScope.launch {
+        return lifecycleScope.launch {
             val response = ApiClient.getClient(requireActivity()).setHomeCategorys(currentPageCategories.toString(), categorieshashmap)
             when (response) {
                 is NetworkResponse.Success -> {
@@ -269,10 +270,10 @@ class FragHome : BaseFragment<FragHomeBinding>() {
      * and unknown errors show no alert here; callCategories, which hits the same endpoint, reports
      * them.
      */
-    fun category() {
+    fun category(): Job {
         val categorieshashmap = HashMap<String, String>()
         categorieshashmap["theme_id"] = getString(R.string.theme_id)
-        lifecycleScope.launch {
+        return lifecycleScope.launch {
             val response = ApiClient.getClient(requireActivity()).setHomeCategorys(currentPageCategories.toString(), categorieshashmap)
             when (response) {
                 is NetworkResponse.Success -> {
@@ -329,9 +330,10 @@ class FragHome : BaseFragment<FragHomeBinding>() {
         _binding.rvFeature.addOnScrollListener(object : PaginationScrollListener(featuredLayoutManager) {
             override fun loadMoreItems() {
                 // isLoading is set before the request so that further scrolls do not request the
-                // same page again. callBestSeller clears it after a non-empty success.
+                // same page again. callBestSeller clears it after a non-empty success or a failure.
                 this@FragHome.isLoading = true
-                // callBestSeller overwrites this with the page number the server returns.
+                // callBestSeller overwrites this with the page number the server returns, or steps
+                // it back when the page fails.
                 currentPage += 1
                 callBestSeller()
             }
@@ -702,18 +704,23 @@ class FragHome : BaseFragment<FragHomeBinding>() {
      * Loads one page of best sellers into bestSellerList, using currentPage as the page number.
      * Without a stored token it calls the guest endpoint.
      */
-    fun callBestSeller() {
+    fun callBestSeller(): Job {
 
         Utils.showLoadingProgress(requireActivity())
         val bestsellerhashmap = HashMap<String, String>()
         bestsellerhashmap["theme_id"] = resources.getString(R.string.theme_id)
-        lifecycleScope.launch {
+        return lifecycleScope.launch {
             val response = if (SharePreference.getStringPref(requireActivity(), "token")
                             .isNullOrEmpty()
             ) {
                 ApiClient.getClient(requireActivity()).setBestSellerGuest(currentPage.toString(), bestsellerhashmap)
             } else {
                 ApiClient.getClient(requireActivity()).setBestSeller(currentPage.toString(), bestsellerhashmap)
+            }
+            // A page that fails is asked for again on the next scroll.
+            if (response !is NetworkResponse.Success || response.body.status != 1) {
+                currentPage -= 1
+                isLoading = false
             }
             when (response) {
                 is NetworkResponse.Success -> {
@@ -828,9 +835,9 @@ class FragHome : BaseFragment<FragHomeBinding>() {
      * Fills the testimonial row. An empty list hides it, while a null list shows the row with no
      * adapter.
      */
-    fun callRandomReview() {
+    fun callRandomReview(): Job {
         Utils.showLoadingProgress(requireActivity())
-        lifecycleScope.launch {
+        return lifecycleScope.launch {
             val headerHashMap = HashMap<String, String>()
             headerHashMap["theme_id"] = resources.getString(R.string.theme_id)
 
@@ -1017,13 +1024,13 @@ class FragHome : BaseFragment<FragHomeBinding>() {
      * Fills the header, newsletter, product and testimonial texts from the theme JSON. Any missing
      * field leaves its view text null.
      */
-    fun callHeaderContentApi() {
+    fun callHeaderContentApi(): Job {
         Utils.showLoadingProgress(requireActivity())
 
         val headerHashMap = HashMap<String, String>()
         headerHashMap["theme_id"] = getString(R.string.theme_id)
 
-        lifecycleScope.launch {
+        return lifecycleScope.launch {
             val response = ApiClient.getClient(requireActivity()).setLandingPage(headerHashMap)
 
             when (response) {

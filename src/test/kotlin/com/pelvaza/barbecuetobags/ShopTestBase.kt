@@ -82,7 +82,12 @@ abstract class ShopTestBase {
 
     protected fun RecyclerView.row(position: Int): View {
         scrollToPosition(position)
-        idleUntil("row $position") { findViewHolderForAdapterPosition(position) != null }
+        idleUntil("row $position") {
+            // A page added during the list's own layout (the local stub may answer before the request
+            // suspends) can leave changed data with no layout request; a user's touch would lay it out.
+            if (hasPendingAdapterUpdates() && !isLayoutRequested) requestLayout()
+            findViewHolderForAdapterPosition(position) != null
+        }
         return findViewHolderForAdapterPosition(position)!!.itemView
     }
 

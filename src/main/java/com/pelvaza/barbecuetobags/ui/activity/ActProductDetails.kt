@@ -174,6 +174,11 @@ class ActProductDetails : BaseActivity() {
                     currentPage.toString(), categoriesProduct
                 )
             }
+            // A page that fails is asked for again on the next scroll.
+            if (response !is NetworkResponse.Success || response.body.status != 1) {
+                currentPage -= 1
+                isLoading = false
+            }
 
 
             when (response) {
@@ -622,6 +627,11 @@ class ActProductDetails : BaseActivity() {
 
         lifecycleScope.launch {
             val response = ApiClient.getClient(this@ActProductDetails).setHomeCategorys(currentPageCategories.toString(), categorieshashmap)
+            // A page that fails is asked for again on the next scroll.
+            if (response !is NetworkResponse.Success || response.body.status != 1) {
+                currentPageCategories -= 1
+                isLoadingCategories = false
+            }
             when (response) {
                 is NetworkResponse.Success -> {
                     val categoriesResponse = response.body.data

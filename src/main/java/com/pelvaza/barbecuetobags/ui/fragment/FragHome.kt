@@ -39,8 +39,7 @@ import com.pelvaza.barbecuetobags.utils.SharePreference
 import com.pelvaza.barbecuetobags.utils.Utils
 import java.lang.reflect.Type
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.async
-import kotlinx.coroutines.awaitAll
+import kotlinx.coroutines.joinAll
 import kotlinx.coroutines.launch
 
 class FragHome : BaseFragment<FragHomeBinding>() {
@@ -163,13 +162,13 @@ class FragHome : BaseFragment<FragHomeBinding>() {
         categoryProductAdapter(featuredProductsSubList)
 
         lifecycleScope.launch {
-            listOf(
-                async { callHeaderContentApi().join() },
-                async { callCategories().join() },
-                async { callBestSeller().join() },
-                async { category().join() },
-                async { callRandomReview().join() }
-            ).awaitAll()
+            joinAll(
+                callHeaderContentApi(),
+                callCategories(),
+                callBestSeller(),
+                category(),
+                callRandomReview()
+            )
 
             // Re-reads the badge because callBestSeller and cartQtyApi store the count only in
             // preferences.

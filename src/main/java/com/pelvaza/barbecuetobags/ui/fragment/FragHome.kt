@@ -1,6 +1,5 @@
 package com.pelvaza.barbecuetobags.ui.fragment
 
-import android.app.Activity
 import android.app.AlertDialog
 import android.app.Dialog
 import android.content.Intent
@@ -184,7 +183,7 @@ class FragHome : BaseFragment<FragHomeBinding>() {
      */
     private fun categoriesAdapter(homeCategoriesList: ArrayList<HomeCategoriesItem>) {
         _binding.rvHomeCategory.layoutManager = manager
-        allCategoriesAdapter = HomeCategoryAdapter(requireActivity() as Activity, homeCategoriesList) { i, s ->
+        allCategoriesAdapter = HomeCategoryAdapter(requireActivity(), homeCategoriesList) { i, s ->
             categoryId = homeCategoriesList[i].id.toString()
             featuredProductsSubList.clear()
             callCategorysProduct()
@@ -237,9 +236,9 @@ class FragHome : BaseFragment<FragHomeBinding>() {
                         allCategoriesAdapter.notifyDataSetChanged()
 
                     } else if (response.body.status == 0) {
-                        Utils.errorAlert(requireActivity() as Activity, categoriesResponse?.message.toString())
+                        Utils.errorAlert(requireActivity(), categoriesResponse?.message.toString())
                     } else if (response.body.status == 9) {
-                        Utils.errorAlert(requireActivity() as Activity, categoriesResponse?.message.toString())
+                        Utils.errorAlert(requireActivity(), categoriesResponse?.message.toString())
                         openActivity(ActWelCome::class.java)
                     }
                 }
@@ -247,18 +246,18 @@ class FragHome : BaseFragment<FragHomeBinding>() {
                     Utils.dismissLoadingProgress()
                     // In an error body, status 9 goes through setInvalidToken instead of an alert.
                     if (response.body.status != 9) {
-                        Utils.errorAlert(requireActivity() as Activity, response.body.message.toString())
+                        Utils.errorAlert(requireActivity(), response.body.message.toString())
                     } else {
-                        Utils.setInvalidToken(requireActivity() as Activity)
+                        Utils.setInvalidToken(requireActivity())
                     }
                 }
                 is NetworkResponse.NetworkError -> {
                     Utils.dismissLoadingProgress()
-                    Utils.errorAlert(requireActivity() as Activity, resources.getString(R.string.internet_connection_error))
+                    Utils.errorAlert(requireActivity(), resources.getString(R.string.internet_connection_error))
                 }
                 is NetworkResponse.UnknownError -> {
                     Utils.dismissLoadingProgress()
-                    Utils.errorAlert(requireActivity() as Activity, resources.getString(R.string.something_went_wrong))
+                    Utils.errorAlert(requireActivity(), resources.getString(R.string.something_went_wrong))
                 }
             }
         }
@@ -283,7 +282,7 @@ class FragHome : BaseFragment<FragHomeBinding>() {
 
                             _binding.rvCategories.layoutManager = LinearLayoutManager(requireActivity(), LinearLayoutManager.VERTICAL, false)
                             _binding.rvCategories.adapter = response.body.data?.data?.let {
-                                HomeCategoryListAdapter(requireActivity() as Activity, it) { i, _ ->
+                                HomeCategoryListAdapter(requireActivity(), it) { i, _ ->
                                     // Load the products of the tapped category
                                     categoryId = response.body.data?.data?.get(i)?.id.toString()
                                     featuredProductsSubList.clear()
@@ -295,18 +294,18 @@ class FragHome : BaseFragment<FragHomeBinding>() {
                         }
 
                     } else if (response.body.status == 0) {
-                        Utils.errorAlert(requireActivity() as Activity, categoriesResponse?.message.toString())
+                        Utils.errorAlert(requireActivity(), categoriesResponse?.message.toString())
                     } else if (response.body.status == 9) {
-                        Utils.errorAlert(requireActivity() as Activity, categoriesResponse?.message.toString())
+                        Utils.errorAlert(requireActivity(), categoriesResponse?.message.toString())
                         openActivity(ActWelCome::class.java)
                     }
                 }
                 is NetworkResponse.ApiError -> {
                     Utils.dismissLoadingProgress()
                     if (response.body.status != 9) {
-                        Utils.errorAlert(requireActivity() as Activity, response.body.message.toString())
+                        Utils.errorAlert(requireActivity(), response.body.message.toString())
                     } else {
-                        Utils.setInvalidToken(requireActivity() as Activity)
+                        Utils.setInvalidToken(requireActivity())
                     }
                 }
                 is NetworkResponse.NetworkError -> {
@@ -354,7 +353,7 @@ class FragHome : BaseFragment<FragHomeBinding>() {
      */
     private fun categoryProductAdapter(trendingProductList: ArrayList<FeaturedProductsSub>) {
         _binding.rvCategoryProduct.layoutManager = catProductLayoutManager
-        categoriesProductAdapter = FeatureProductAdapter(requireActivity() as Activity, trendingProductList) { i, s ->
+        categoriesProductAdapter = FeatureProductAdapter(requireActivity(), trendingProductList) { i, s ->
             when (s) {
                 "ItemClick" -> {
                     val intent = Intent(requireActivity(), ActProductDetails::class.java)
@@ -389,7 +388,7 @@ class FragHome : BaseFragment<FragHomeBinding>() {
                         }
                     } else {
                         // Wishlist actions need a login; guests are sent to the welcome screen.
-                        Utils.openWelcomeScreen(requireActivity() as Activity)
+                        Utils.openWelcomeScreen(requireActivity())
                     }
                 }
             }
@@ -403,7 +402,7 @@ class FragHome : BaseFragment<FragHomeBinding>() {
      */
     private fun bestSellerAdapter(featuredProductList: ArrayList<FeaturedProductsSub>) {
         _binding.rvFeature.layoutManager = featuredLayoutManager
-        bestSellerAdapter = FeatureProductAdapter(requireActivity() as Activity, featuredProductList) { i, s ->
+        bestSellerAdapter = FeatureProductAdapter(requireActivity(), featuredProductList) { i, s ->
             when (s) {
                 "ItemClick" -> {
                     val intent = Intent(requireActivity(), ActProductDetails::class.java)
@@ -431,7 +430,7 @@ class FragHome : BaseFragment<FragHomeBinding>() {
                             callWishlist("remove", featuredProductList[i].id, "FeaturedProduct", i)
                         }
                     } else {
-                        Utils.openWelcomeScreen(requireActivity() as Activity)
+                        Utils.openWelcomeScreen(requireActivity())
                     }
                 }
             }
@@ -468,32 +467,32 @@ class FragHome : BaseFragment<FragHomeBinding>() {
                         // Status 0 means out of stock when isOutOFStock is 1. Any other status 0
                         // is treated as "already in cart" and offers a quantity increase.
                         if (response.body.isOutOFStock == 1)
-                            Utils.errorAlert(requireActivity() as Activity, response.body.data?.message.toString())
+                            Utils.errorAlert(requireActivity(), response.body.data?.message.toString())
                         else {
                             dlgAlreadyCart(response.body.data?.message, id, defaultVariantId, i)
                         }
 
                     } else if (response.body.status == 9) {
-                        Utils.errorAlert(requireActivity() as Activity, cartData?.message.toString())
-                        Utils.openWelcomeScreen(requireActivity() as Activity)
+                        Utils.errorAlert(requireActivity(), cartData?.message.toString())
+                        Utils.openWelcomeScreen(requireActivity())
                     }
                 }
                 is NetworkResponse.ApiError -> {
                     Utils.dismissLoadingProgress()
                     if (response.body.status != 9) {
-                        Utils.errorAlert(requireActivity() as Activity, response.body.message.toString())
+                        Utils.errorAlert(requireActivity(), response.body.message.toString())
                     } else {
-                        Utils.setInvalidToken(requireActivity() as Activity)
+                        Utils.setInvalidToken(requireActivity())
                     }
                 }
                 is NetworkResponse.NetworkError -> {
                     Utils.dismissLoadingProgress()
 
-                    Utils.errorAlert(requireActivity() as Activity, resources.getString(R.string.internet_connection_error))
+                    Utils.errorAlert(requireActivity(), resources.getString(R.string.internet_connection_error))
                 }
                 is NetworkResponse.UnknownError -> {
                     Utils.dismissLoadingProgress()
-                    Utils.errorAlert(requireActivity() as Activity, "Something went wrong")
+                    Utils.errorAlert(requireActivity(), "Something went wrong")
                 }
             }
         }
@@ -673,27 +672,27 @@ class FragHome : BaseFragment<FragHomeBinding>() {
                     if (response.body.status == 1) {
                         Utils.dismissLoadingProgress()
                     } else if (response.body.status == 0) {
-                        Utils.errorAlert(requireActivity() as Activity, cartQtyResponse?.message.toString())
+                        Utils.errorAlert(requireActivity(), cartQtyResponse?.message.toString())
                     } else if (response.body.status == 9) {
-                        Utils.errorAlert(requireActivity() as Activity, cartQtyResponse?.message.toString())
-                        Utils.openWelcomeScreen(requireActivity() as Activity)
+                        Utils.errorAlert(requireActivity(), cartQtyResponse?.message.toString())
+                        Utils.openWelcomeScreen(requireActivity())
                     }
                 }
                 is NetworkResponse.ApiError -> {
                     Utils.dismissLoadingProgress()
                     if (response.body.status != 9) {
-                        Utils.errorAlert(requireActivity() as Activity, response.body.message.toString())
+                        Utils.errorAlert(requireActivity(), response.body.message.toString())
                     } else {
-                        Utils.setInvalidToken(requireActivity() as Activity)
+                        Utils.setInvalidToken(requireActivity())
                     }
                 }
                 is NetworkResponse.NetworkError -> {
                     Utils.dismissLoadingProgress()
-                    Utils.errorAlert(requireActivity() as Activity, resources.getString(R.string.internet_connection_error))
+                    Utils.errorAlert(requireActivity(), resources.getString(R.string.internet_connection_error))
                 }
                 is NetworkResponse.UnknownError -> {
                     Utils.dismissLoadingProgress()
-                    Utils.errorAlert(requireActivity() as Activity, "Something went wrong")
+                    Utils.errorAlert(requireActivity(), "Something went wrong")
                 }
             }
         }
@@ -757,27 +756,27 @@ class FragHome : BaseFragment<FragHomeBinding>() {
                         bestSellerAdapter.notifyDataSetChanged()
 
                     } else if (response.body.status == 0) {
-                        Utils.errorAlert(requireActivity() as Activity, categoriesProductResponse?.message.toString())
+                        Utils.errorAlert(requireActivity(), categoriesProductResponse?.message.toString())
                     } else if (response.body.status == 9) {
-                        Utils.errorAlert(requireActivity() as Activity, categoriesProductResponse?.message.toString())
-                        Utils.openWelcomeScreen(requireActivity() as Activity)
+                        Utils.errorAlert(requireActivity(), categoriesProductResponse?.message.toString())
+                        Utils.openWelcomeScreen(requireActivity())
                     }
                 }
                 is NetworkResponse.ApiError -> {
                     Utils.dismissLoadingProgress()
                     if (response.body.status != 9) {
-                        Utils.errorAlert(requireActivity() as Activity, response.body.message.toString())
+                        Utils.errorAlert(requireActivity(), response.body.message.toString())
                     } else {
-                        Utils.setInvalidToken(requireActivity() as Activity)
+                        Utils.setInvalidToken(requireActivity())
                     }
                 }
                 is NetworkResponse.NetworkError -> {
                     Utils.dismissLoadingProgress()
-                    Utils.errorAlert(requireActivity() as Activity, resources.getString(R.string.internet_connection_error))
+                    Utils.errorAlert(requireActivity(), resources.getString(R.string.internet_connection_error))
                 }
                 is NetworkResponse.UnknownError -> {
                     Utils.dismissLoadingProgress()
-                    Utils.errorAlert(requireActivity() as Activity, "Something went wrong")
+                    Utils.errorAlert(requireActivity(), "Something went wrong")
                 }
             }
         }
@@ -802,9 +801,9 @@ class FragHome : BaseFragment<FragHomeBinding>() {
                         SharePreference.setStringPref(requireActivity(), "currency", currencyResponse?.currency.toString())
                         SharePreference.setStringPref(requireActivity(), "currency_name", currencyResponse?.currency_name.toString())
                     } else if (response.body.status == 0) {
-                        Utils.errorAlert(requireActivity() as Activity, currencyResponse?.message.toString())
+                        Utils.errorAlert(requireActivity(), currencyResponse?.message.toString())
                     } else if (response.body.status == 9) {
-                        Utils.openWelcomeScreen(requireActivity() as Activity)
+                        Utils.openWelcomeScreen(requireActivity())
                     }
 
                 }
@@ -812,18 +811,18 @@ class FragHome : BaseFragment<FragHomeBinding>() {
                 is NetworkResponse.ApiError -> {
                     Utils.dismissLoadingProgress()
                     if (response.body.status != 9) {
-                        Utils.errorAlert(requireActivity() as Activity, response.body.message.toString())
+                        Utils.errorAlert(requireActivity(), response.body.message.toString())
                     } else {
-                        Utils.setInvalidToken(requireActivity() as Activity)
+                        Utils.setInvalidToken(requireActivity())
                     }
                 }
                 is NetworkResponse.NetworkError -> {
                     Utils.dismissLoadingProgress()
-                    Utils.errorAlert(requireActivity() as Activity, resources.getString(R.string.internet_connection_error))
+                    Utils.errorAlert(requireActivity(), resources.getString(R.string.internet_connection_error))
                 }
                 is NetworkResponse.UnknownError -> {
                     Utils.dismissLoadingProgress()
-                    Utils.errorAlert(requireActivity() as Activity, "Something went wrong")
+                    Utils.errorAlert(requireActivity(), "Something went wrong")
                 }
             }
         }
@@ -854,12 +853,12 @@ class FragHome : BaseFragment<FragHomeBinding>() {
                             // A grid with one span laid out horizontally gives a single scrolling
                             // row.
                             _binding.rvRatting.layoutManager = GridLayoutManager(requireActivity(), 1, GridLayoutManager.HORIZONTAL, false)
-                            _binding.rvRatting.adapter = data?.let { RattingAdapter(requireActivity() as Activity, it) }
+                            _binding.rvRatting.adapter = data?.let { RattingAdapter(requireActivity(), it) }
                         }
                     } else if (response.body.status == 0) {
-                        Utils.errorAlert(requireActivity() as Activity, response.body.message.toString())
+                        Utils.errorAlert(requireActivity(), response.body.message.toString())
                     } else if (response.body.status == 9) {
-                        Utils.errorAlert(requireActivity() as Activity, response.body.message.toString())
+                        Utils.errorAlert(requireActivity(), response.body.message.toString())
                         // Status 9 opens the welcome screen and finishes this activity and every
                         // activity below it in the task.
                         startActivity(Intent(requireActivity(), ActWelCome::class.java))
@@ -870,20 +869,20 @@ class FragHome : BaseFragment<FragHomeBinding>() {
                 is NetworkResponse.ApiError -> {
                     Utils.dismissLoadingProgress()
                     if (response.body.status != 9) {
-                        Utils.errorAlert(requireActivity() as Activity, response.body.message.toString())
+                        Utils.errorAlert(requireActivity(), response.body.message.toString())
                     } else {
-                        Utils.setInvalidToken(requireActivity() as Activity)
+                        Utils.setInvalidToken(requireActivity())
                     }
                 }
 
                 is NetworkResponse.NetworkError -> {
                     Utils.dismissLoadingProgress()
-                    Utils.errorAlert(requireActivity() as Activity, resources.getString(R.string.internet_connection_error))
+                    Utils.errorAlert(requireActivity(), resources.getString(R.string.internet_connection_error))
                 }
 
                 is NetworkResponse.UnknownError -> {
                     Utils.dismissLoadingProgress()
-                    Utils.errorAlert(requireActivity() as Activity, "Something went wrong")
+                    Utils.errorAlert(requireActivity(), "Something went wrong")
                 }
             }
         }
@@ -928,28 +927,28 @@ class FragHome : BaseFragment<FragHomeBinding>() {
                             }
                         }
                     } else if (response.body.status == 0) {
-                        Utils.errorAlert(requireActivity() as Activity, wishlistResponse?.message.toString())
+                        Utils.errorAlert(requireActivity(), wishlistResponse?.message.toString())
                     } else if (response.body.status == 9) {
-                        Utils.errorAlert(requireActivity() as Activity, wishlistResponse?.message.toString())
-                        Utils.openWelcomeScreen(requireActivity() as Activity)
+                        Utils.errorAlert(requireActivity(), wishlistResponse?.message.toString())
+                        Utils.openWelcomeScreen(requireActivity())
                     }
                 }
                 is NetworkResponse.ApiError -> {
                     Utils.dismissLoadingProgress()
                     if (response.body.status != 9) {
-                        Utils.errorAlert(requireActivity() as Activity, response.body.message.toString())
+                        Utils.errorAlert(requireActivity(), response.body.message.toString())
                     } else {
-                        Utils.setInvalidToken(requireActivity() as Activity)
+                        Utils.setInvalidToken(requireActivity())
                     }
                 }
                 is NetworkResponse.NetworkError -> {
                     Utils.dismissLoadingProgress()
 
-                    Utils.errorAlert(requireActivity() as Activity, resources.getString(R.string.internet_connection_error))
+                    Utils.errorAlert(requireActivity(), resources.getString(R.string.internet_connection_error))
                 }
                 is NetworkResponse.UnknownError -> {
                     Utils.dismissLoadingProgress()
-                    Utils.errorAlert(requireActivity() as Activity, "Something went wrong")
+                    Utils.errorAlert(requireActivity(), "Something went wrong")
                 }
             }
         }
@@ -990,9 +989,9 @@ class FragHome : BaseFragment<FragHomeBinding>() {
 
 
                     } else if (response.body.status == 0) {
-                        Utils.errorAlert(requireActivity() as Activity, categoriesProductResponse?.message.toString())
+                        Utils.errorAlert(requireActivity(), categoriesProductResponse?.message.toString())
                     } else if (response.body.status == 9) {
-                        Utils.errorAlert(requireActivity() as Activity, categoriesProductResponse?.message.toString())
+                        Utils.errorAlert(requireActivity(), categoriesProductResponse?.message.toString())
                         startActivity(Intent(requireActivity(), ActWelCome::class.java))
                         requireActivity().finish()
                         requireActivity().finishAffinity()
@@ -1001,18 +1000,18 @@ class FragHome : BaseFragment<FragHomeBinding>() {
                 is NetworkResponse.ApiError -> {
                     Utils.dismissLoadingProgress()
                     if (response.body.status != 9) {
-                        Utils.errorAlert(requireActivity() as Activity, response.body.message.toString())
+                        Utils.errorAlert(requireActivity(), response.body.message.toString())
                     } else {
-                        Utils.setInvalidToken(requireActivity() as Activity)
+                        Utils.setInvalidToken(requireActivity())
                     }
                 }
                 is NetworkResponse.NetworkError -> {
                     Utils.dismissLoadingProgress()
-                    Utils.errorAlert(requireActivity() as Activity, resources.getString(R.string.internet_connection_error))
+                    Utils.errorAlert(requireActivity(), resources.getString(R.string.internet_connection_error))
                 }
                 is NetworkResponse.UnknownError -> {
                     Utils.dismissLoadingProgress()
-                    Utils.errorAlert(requireActivity() as Activity, "Something went wrong")
+                    Utils.errorAlert(requireActivity(), "Something went wrong")
                 }
             }
         }
@@ -1053,28 +1052,28 @@ class FragHome : BaseFragment<FragHomeBinding>() {
                         _binding.tvTestimonials.text = headerContenResponse?.themJson?.homepageTestimonial?.homepageTestimonialTitleText
 
                     } else if (response.body.status == 0) {
-                        Utils.errorAlert(requireActivity() as Activity, response.body.message.toString())
+                        Utils.errorAlert(requireActivity(), response.body.message.toString())
                     } else if (response.body.status == 9) {
-                        Utils.errorAlert(requireActivity() as Activity, response.body.message.toString())
-                        Utils.openWelcomeScreen(requireActivity() as Activity)
+                        Utils.errorAlert(requireActivity(), response.body.message.toString())
+                        Utils.openWelcomeScreen(requireActivity())
                     }
                 }
                 is NetworkResponse.ApiError -> {
                     Utils.dismissLoadingProgress()
                     if (response.body.status != 9) {
-                        Utils.errorAlert(requireActivity() as Activity, response.body.message.toString())
+                        Utils.errorAlert(requireActivity(), response.body.message.toString())
                     } else {
-                        Utils.setInvalidToken(requireActivity() as Activity)
+                        Utils.setInvalidToken(requireActivity())
                     }
                 }
                 is NetworkResponse.NetworkError -> {
                     Utils.dismissLoadingProgress()
 
-                    Utils.errorAlert(requireActivity() as Activity, resources.getString(R.string.internet_connection_error))
+                    Utils.errorAlert(requireActivity(), resources.getString(R.string.internet_connection_error))
                 }
                 is NetworkResponse.UnknownError -> {
                     Utils.dismissLoadingProgress()
-                    Utils.errorAlert(requireActivity() as Activity, "Something went wrong")
+                    Utils.errorAlert(requireActivity(), "Something went wrong")
                 }
             }
         }

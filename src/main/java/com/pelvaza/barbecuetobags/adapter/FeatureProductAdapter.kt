@@ -36,8 +36,6 @@ class FeatureProductAdapter(
             position: Int,
             itemClick: (Int, String) -> Unit,
         ) {
-            val binding = this.binding
-
             // Read on every bind, so a changed currency appears once a row is rebound.
             val currencyName = SharePreference.getStringPref(context, "currency_name").toString()
 

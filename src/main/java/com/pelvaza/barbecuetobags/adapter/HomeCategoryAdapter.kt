@@ -24,8 +24,8 @@ class HomeCategoryAdapter(
 ) :
     RecyclerView.Adapter<HomeCategoryAdapter.HomeCategoryViewHolder>() {
 
-    inner class HomeCategoryViewHolder(private val itemBinding: CellCategoryBinding) :
-        RecyclerView.ViewHolder(itemBinding.root) {
+    inner class HomeCategoryViewHolder(private val binding: CellCategoryBinding) :
+        RecyclerView.ViewHolder(binding.root) {
         /**
          * A full refresh is used because a tap can change two rows: the one cleared and the one
          * selected.
@@ -37,8 +37,6 @@ class HomeCategoryAdapter(
             position: Int,
             itemClick: (Int, String) -> Unit,
         ) {
-            val binding = itemBinding
-
             // Selected chip gets the secondary-colour border and text; every other chip is drawn
             // white.
             if (data.isSelect) {

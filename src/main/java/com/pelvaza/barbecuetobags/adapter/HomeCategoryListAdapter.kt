@@ -21,15 +21,14 @@ class HomeCategoryListAdapter(
 ) :
     RecyclerView.Adapter<HomeCategoryListAdapter.HomeCategoryViewHolder>() {
 
-    inner class HomeCategoryViewHolder(private val itemBinding: CellCategoriesBinding) :
-        RecyclerView.ViewHolder(itemBinding.root) {
+    inner class HomeCategoryViewHolder(private val binding: CellCategoriesBinding) :
+        RecyclerView.ViewHolder(binding.root) {
         fun bind(
             data: HomeCategoriesItem,
             context: Activity,
             position: Int,
             itemClick: (Int, String) -> Unit,
         ) {
-            val binding = itemBinding
             // BASE_URL and data.image are joined with no separator between them.
             Glide.with(context).load(ApiClient.ImageURL.BASE_URL + data.image).into(binding.ivCatImg)
 

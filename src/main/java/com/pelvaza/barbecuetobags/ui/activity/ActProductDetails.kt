@@ -724,7 +724,7 @@ class ActProductDetails : BaseActivity() {
             showLoadingProgress(this@ActProductDetails)
         }
 
-        Log.e("variantSku", variant_sku.toString())
+        Log.e("variantSku", variant_sku)
         val productDetailRequest = HashMap<String, String>()
         productDetailRequest["product_id"] = intent.getStringExtra("ProductId") ?: ""
         productDetailRequest["variant_sku"] = variant_sku.trim()
@@ -1052,9 +1052,7 @@ class ActProductDetails : BaseActivity() {
                     // null productId compares as null and never matches.
                     if (value.productId?.toInt() == id && cartList[index].variantId == variantId) {
                         Log.e("SelectId", value.toString())
-                        var vales = ""
-                        vales = resources.getString(R.string.product_already_again)
-                        dlgAlreadyCart(vales, data.id.toString(), index, data.defaultVariantId.toString())
+                        dlgAlreadyCart(resources.getString(R.string.product_already_again), data.id.toString(), index, data.defaultVariantId.toString())
                     }
                 }
             } else {

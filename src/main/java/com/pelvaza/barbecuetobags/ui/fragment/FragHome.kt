@@ -523,7 +523,6 @@ class FragHome : BaseFragment<FragHomeBinding>() {
 
         Log.e("cartListBefore2", Gson().toJson(cartList))
         if (cartList == null) {
-            val msg = data.name + " 2131820658"
             val cartDataList = ArrayList<ProductListItem>()
             cartDataList.add(cartItem)
             dlgConfirm(cartItem.name + " add successfully.")
@@ -540,8 +539,7 @@ class FragHome : BaseFragment<FragHomeBinding>() {
                     // numeric id. index is the position in the stored guest list, which
                     // dlgAlreadyCart uses to raise that entry's qty.
                     if (cartList[index].productId?.toInt() == id) {
-                        val selectedIndex = cartList[index]
-                        Log.e("SelectId", selectedIndex.toString())
+                        Log.e("SelectId", cartList[index].toString())
                         dlgAlreadyCart(data.message, data.id, data.defaultVariantId, index)
                     }
                 }

@@ -73,7 +73,7 @@ class ActProductDetails : BaseActivity() {
     private var isWishList: Boolean = false
     private var manager: LinearLayoutManager? = null
     private var totalPages = 0
-    private var total_pagesCategorirs = 0
+    private var totalPagesCategories = 0
 
     private lateinit var variantAdapter: VariantAdapter
     private var productId: String = ""
@@ -642,7 +642,7 @@ class ActProductDetails : BaseActivity() {
                                 // Only the first category page selects index 0 and starts the
                                 // product list at page 1; a later page only adds its chips.
                                 currentPageCategories = categoriesResponse?.currentPage!!
-                                total_pagesCategorirs = categoriesResponse.lastPage!!
+                                totalPagesCategories = categoriesResponse.lastPage!!
                                 categoriesResponse.data?.let {
                                     homeCategoriesLists.addAll(
                                         it
@@ -663,7 +663,7 @@ class ActProductDetails : BaseActivity() {
                                     dismissLoadingProgress()
                                 }
 
-                                if (currentPageCategories >= total_pagesCategorirs) isLastPageCategories = true
+                                if (currentPageCategories >= totalPagesCategories) isLastPageCategories = true
                                 isLoadingCategories = false
                             } else {
                                 dismissLoadingProgress()
@@ -825,20 +825,20 @@ class ActProductDetails : BaseActivity() {
             dialog.window?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             dialog.setCancelable(false)
 
-            val mInflater = DlgFeedbackBinding.inflate(layoutInflater)
-            mInflater.btnRateNow.setSafeOnClickListener {
+            val feedbackBinding = DlgFeedbackBinding.inflate(layoutInflater)
+            feedbackBinding.btnRateNow.setSafeOnClickListener {
                 if (Utils.isLogin(this)) {
                     // The rating is truncated, so 3.5 stars is sent as 3.
-                    val rating = mInflater.ratingBar.rating.toInt()
+                    val rating = feedbackBinding.ratingBar.rating.toInt()
                     // Review text must be non-blank; otherwise only an alert is shown and the
                     // dialog stays open.
-                    if (mInflater.edtTypeHere.text.toString().trim().isNotEmpty()) {
+                    if (feedbackBinding.edtTypeHere.text.toString().trim().isNotEmpty()) {
                         val ratting: HashMap<String, String> = HashMap()
                         ratting["user_id"] = SharePreference.getStringPref(this, "userid").toString()
                         ratting["rating"] = rating.toString()
                         ratting["product_id"] = productId
                         ratting["order_id"] = "0"
-                        ratting["review_text"] = mInflater.edtTypeHere.text.toString()
+                        ratting["review_text"] = feedbackBinding.edtTypeHere.text.toString()
                         ratting["theme_id"] = getString(R.string.theme_id)
 
 
@@ -855,11 +855,11 @@ class ActProductDetails : BaseActivity() {
 
 
             }
-            mInflater.btnCancel.setSafeOnClickListener {
+            feedbackBinding.btnCancel.setSafeOnClickListener {
                 dialog.dismiss()
             }
 
-            dialog.setContentView(mInflater.root)
+            dialog.setContentView(feedbackBinding.root)
             dialog.show()
 
         } catch (e: Exception) {

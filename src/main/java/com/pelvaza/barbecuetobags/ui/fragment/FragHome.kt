@@ -351,13 +351,13 @@ class FragHome : BaseFragment<FragHomeBinding>() {
      * The callback receives the row position and an action string. "ItemClick" opens details,
      * "CartClick" adds one unit, and "FavClick" toggles the wishlist flag of the row.
      */
-    private fun categoryProductAdapter(trendingProductList: ArrayList<FeaturedProductsSub>) {
+    private fun categoryProductAdapter(categoryProductList: ArrayList<FeaturedProductsSub>) {
         _binding.rvCategoryProduct.layoutManager = catProductLayoutManager
-        categoriesProductAdapter = FeatureProductAdapter(requireActivity(), trendingProductList) { i, s ->
+        categoriesProductAdapter = FeatureProductAdapter(requireActivity(), categoryProductList) { i, s ->
             when (s) {
                 "ItemClick" -> {
                     val intent = Intent(requireActivity(), ActProductDetails::class.java)
-                    intent.putExtra("ProductId", trendingProductList[i].id.toString())
+                    intent.putExtra("ProductId", categoryProductList[i].id.toString())
                     startActivity(intent)
                 }
                 "CartClick" -> {
@@ -368,23 +368,23 @@ class FragHome : BaseFragment<FragHomeBinding>() {
 
                         val addToCartRequest = HashMap<String, String>()
                         addToCartRequest["user_id"] = SharePreference.getStringPref(requireActivity(), "userid").toString()
-                        addToCartRequest["product_id"] = trendingProductList[i].id.toString()
-                        addToCartRequest["variant_id"] = trendingProductList[i].defaultVariantId.toString()
+                        addToCartRequest["product_id"] = categoryProductList[i].id.toString()
+                        addToCartRequest["variant_id"] = categoryProductList[i].defaultVariantId.toString()
                         addToCartRequest["qty"] = "1"
                         addToCartRequest["theme_id"] = resources.getString(R.string.theme_id)
-                        addToCartApi(addToCartRequest, trendingProductList[i].id, trendingProductList[i].defaultVariantId, i)
+                        addToCartApi(addToCartRequest, categoryProductList[i].id, categoryProductList[i].defaultVariantId, i)
 
                     } else {
-                        guestUserAddToCart(trendingProductList[i], trendingProductList[i].id)
+                        guestUserAddToCart(categoryProductList[i], categoryProductList[i].id)
                     }
                 }
                 "FavClick" -> {
                     if (SharePreference.getBooleanPref(requireActivity(), "isLogin")) {
                         // inWhishlist == false sends "add"; true and null both send "remove".
-                        if (trendingProductList[i].inWhishlist == false) {
-                            callWishlist("add", trendingProductList[i].id, "CategoryProduct", i)
+                        if (categoryProductList[i].inWhishlist == false) {
+                            callWishlist("add", categoryProductList[i].id, "CategoryProduct", i)
                         } else {
-                            callWishlist("remove", trendingProductList[i].id, "CategoryProduct", i)
+                            callWishlist("remove", categoryProductList[i].id, "CategoryProduct", i)
                         }
                     } else {
                         // Wishlist actions need a login; guests are sent to the welcome screen.
@@ -600,13 +600,13 @@ class FragHome : BaseFragment<FragHomeBinding>() {
      * throws. Logged-in users get the server message; guests get a fixed string.
      */
     private fun dlgAlreadyCart(message: String?, id: Int?, defaultVariantId: Int?, i: Int?) {
-        var quantityId = 0
-        val builder1 = AlertDialog.Builder(requireActivity())
-        builder1.setTitle(R.string.app_name)
-        builder1.setMessage(if (Utils.isLogin(requireActivity())) message else resources.getString(R.string.product_already_again))
+        var quantity = 0
+        val builder = AlertDialog.Builder(requireActivity())
+        builder.setTitle(R.string.app_name)
+        builder.setMessage(if (Utils.isLogin(requireActivity())) message else resources.getString(R.string.product_already_again))
 
 
-        builder1.setPositiveButton(getString(R.string.yes)) { dialog, _ ->
+        builder.setPositiveButton(getString(R.string.yes)) { dialog, _ ->
 
             val cartQtyRequest = HashMap<String, String>()
 
@@ -623,10 +623,10 @@ class FragHome : BaseFragment<FragHomeBinding>() {
                 val cartData = SharePreference.getStringPref(requireActivity(), "GuestCartList")
                 val type: Type = object : TypeToken<ArrayList<ProductListItem>>() {}.type
                 val cartList = Gson().fromJson<ArrayList<ProductListItem>>(cartData, type)
-                quantityId = cartList[i!!].qty ?: 0
-                Log.e("Count", quantityId.toString())
-                quantityId++
-                cartList[i].qty = quantityId
+                quantity = cartList[i!!].qty ?: 0
+                Log.e("Count", quantity.toString())
+                quantity++
+                cartList[i].qty = quantity
                 // Only qty changes here, so the entry count written to cartCount stays the same.
                 manageOfflineData(cartList)
 
@@ -634,16 +634,16 @@ class FragHome : BaseFragment<FragHomeBinding>() {
             dialog.dismiss()
         }
 
-        builder1.setNegativeButton(getString(R.string.no)) { dialog, _ ->
-            builder1.setCancelable(true)
+        builder.setNegativeButton(getString(R.string.no)) { dialog, _ ->
+            builder.setCancelable(true)
             dialog.dismiss()
         }
 
-        val alert11 = builder1.create()
+        val alertDialog = builder.create()
         // The dialog is non-cancelable, so a tap outside or Back does not close it; only Yes or No
         // does.
-        alert11.setCancelable(false)
-        alert11.show()
+        alertDialog.setCancelable(false)
+        alertDialog.show()
     }
 
 
@@ -721,7 +721,7 @@ class FragHome : BaseFragment<FragHomeBinding>() {
             when (response) {
                 is NetworkResponse.Success -> {
                     Utils.dismissLoadingProgress()
-                    val categoriesProductResponse = response.body.data
+                    val bestSellerResponse = response.body.data
                     if (response.body.status == 1) {
                         if (response.body.data?.data?.size ?: 0 > 0) {
                             _binding.rvFeature.show()
@@ -734,9 +734,9 @@ class FragHome : BaseFragment<FragHomeBinding>() {
                             // The server's values replace the local ones. For example, currentPage
                             // 3 with lastPage 3 marks the feed as fully loaded, and further
                             // scrolls stop requesting.
-                            currentPage = categoriesProductResponse?.currentPage ?: 0
-                            totalPages = categoriesProductResponse?.lastPage ?: 0
-                            categoriesProductResponse?.data?.let {
+                            currentPage = bestSellerResponse?.currentPage ?: 0
+                            totalPages = bestSellerResponse?.lastPage ?: 0
+                            bestSellerResponse?.data?.let {
                                 bestSellerList.addAll(it)
                             }
 
@@ -754,9 +754,9 @@ class FragHome : BaseFragment<FragHomeBinding>() {
                         bestSellerAdapter.notifyDataSetChanged()
 
                     } else if (response.body.status == 0) {
-                        Utils.errorAlert(requireActivity(), categoriesProductResponse?.message.toString())
+                        Utils.errorAlert(requireActivity(), bestSellerResponse?.message.toString())
                     } else if (response.body.status == 9) {
-                        Utils.errorAlert(requireActivity(), categoriesProductResponse?.message.toString())
+                        Utils.errorAlert(requireActivity(), bestSellerResponse?.message.toString())
                         Utils.openWelcomeScreen(requireActivity())
                     }
                 }

@@ -47,9 +47,11 @@ class ProductTest : ShopTestBase() {
 
     private fun <T : Activity> launch(cls: Class<T>, intent: Intent): T = Robolectric.buildActivity(cls, intent).also { opened += it }.setup().get()
 
+    private fun product(id: String) = launch(ActProductDetails::class.java, Intent(app, ActProductDetails::class.java).putExtra("ProductId", id))
+
     private fun open(id: String): ActProductDetails {
         setPref("currency_name", "USD")
-        val a = launch(ActProductDetails::class.java, Intent(app, ActProductDetails::class.java).putExtra("ProductId", id))
+        val a = product(id)
         idleUntil("screen loaded") {
             a.text(R.id.tvProductName).isNotEmpty() && a.rv(R.id.rvAllCategories).count() == 8 && a.rv(R.id.rvCategoryProduct).count() > 0 && !spinning()
         }
@@ -115,7 +117,7 @@ class ProductTest : ShopTestBase() {
 
     @Test // 15
     fun addToCartAsGuestWithChosenVariantThenSignedInThroughApi() {
-        val missing = launch(ActProductDetails::class.java, Intent(app, ActProductDetails::class.java).putExtra("ProductId", "999"))
+        val missing = product("999")
         idleUntil("unknown product") { missing.rv(R.id.rvAllCategories).count() == 8 && !spinning() }
         tap(missing.findViewById(R.id.btnAddToCart))
         assertTrue(pref("GuestCartList").isNullOrEmpty())
@@ -242,7 +244,7 @@ class ProductTest : ShopTestBase() {
     fun rejectedTokenClearsSessionAndOpensWelcome() {
         signIn()
         setPref("token", "bad-token")
-        val a = launch(ActProductDetails::class.java, Intent(app, ActProductDetails::class.java).putExtra("ProductId", "1"))
+        val a = product("1")
         idleUntil("session cleared") { pref("token") == "" }
         assertFalse(isLogin())
         assertEquals(ActWelCome::class.java.name, shadowOf(a).nextStartedActivity.component?.className)

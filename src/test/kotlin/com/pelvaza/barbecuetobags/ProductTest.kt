@@ -72,7 +72,7 @@ class ProductTest : ShopTestBase() {
     private fun ActProductDetails.pick(row: Int, value: String) =
         rv(R.id.rvVariant).row(row).findViewById<RadioGroup>(R.id.rgValues).children.first { (it as RadioButton).text == value }.performClick()
 
-    @Test // 13
+    @Test
     fun detailsShowProductAndFeedbackOnlyForSignedInWithoutReview() {
         val a = open("1")
         assertEquals("Kettle Charcoal Grill", a.text(R.id.tvProductName))
@@ -95,7 +95,7 @@ class ProductTest : ShopTestBase() {
         assertFalse(open("2").shown(R.id.btnFeedback))
     }
 
-    @Test // 14
+    @Test
     fun variantsCheckDefaultStockAndFollowTheChoice() {
         val a = open("3")
         val row = a.rv(R.id.rvVariant).row(0)
@@ -115,7 +115,7 @@ class ProductTest : ShopTestBase() {
         assertTrue(a.shown(R.id.tvOutStock))
     }
 
-    @Test // 15
+    @Test
     fun addToCartAsGuestWithChosenVariantThenSignedInThroughApi() {
         val missing = product("999")
         idleUntil("unknown product") { missing.rv(R.id.rvAllCategories).count() == 8 && !spinning() }
@@ -142,7 +142,7 @@ class ProductTest : ShopTestBase() {
         assertEquals("1", pref("cartCount"))
     }
 
-    @Test // 16
+    @Test
     fun notifyMeSignedInSendsCallGuestGoesToWelcome() {
         signIn()
         val a = open("1")
@@ -166,7 +166,7 @@ class ProductTest : ShopTestBase() {
         assertTrue(g.isFinishing)
     }
 
-    @Test // 17 (product 5 has no variants, so only the detail reload can close its spinner)
+    @Test // product 5 has no variants, so only the detail reload can close its spinner
     fun rateNeedsTextThenSendsAndReloads() {
         signIn()
         val a = open("5")
@@ -183,7 +183,7 @@ class ProductTest : ShopTestBase() {
         assertFalse("the reload's spinner stays up", spinning())
     }
 
-    @Test // 18
+    @Test
     fun relatedCategoryChipsProductsPagingAndItemTap() {
         val a = open("1")
         val chips = a.rv(R.id.rvAllCategories)
@@ -214,7 +214,7 @@ class ProductTest : ShopTestBase() {
         assertEquals(listOf("Hardwood Lump Charcoal", "Natural Firelighters"), products.productNames())
     }
 
-    @Test // 19
+    @Test
     fun sliderTapOpensImageSliderWhichShowsTheImages() {
         val a = open("1")
         tap(slides(a.findViewById(R.id.viewPager)).row(0))
@@ -226,7 +226,7 @@ class ProductTest : ShopTestBase() {
         assertEquals(2, slides(slider.findViewById(R.id.imageSlider)).count())
     }
 
-    @Test // 20
+    @Test
     fun moreBackAndCart() {
         setPref("returnPolicy", ApiClient.ImageURL.BASE_URL + "return-policy")
         val a = open("1")
